@@ -1,7 +1,6 @@
 public class Picture extends javax.microedition.lcdui.Canvas {
 	Tetris tet;
 	int[] shapes = {0xF0, 0x660, 0x4E, 0x6C, 0xC6, 0x2E, 0x8E};
-	/** A row an int, a bit a column. */
 	int[] well = new int[20];
 	int ticks, x, y, shape;
 
@@ -28,7 +27,6 @@ public class Picture extends javax.microedition.lcdui.Canvas {
 		return true;
 	}
 
-	/** Flips the piece's cells in the well. */
 	void toggle() {
 		for (int i = 0; i < 16; i++)
 			if ((shape >> i & 1) > 0) well[y + i / 4] ^= 1 << x + i % 4;

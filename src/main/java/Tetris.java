@@ -33,12 +33,12 @@ public class Tetris extends MIDlet implements CommandListener {
       display.setCommandListener(this);
       Display.getDisplay(this).setCurrent(display);
 		// Runs display.scroll() on the timer's thread every 50 ms, first after 50 ms.
-		timer.schedule(mover, 50, 50);
+		timer.schedule(mover = new Movedor(this), 50, 50);
    }
 
-   public void destroyApp(boolean unconditional) {}
+   public void destroyApp(boolean unconditional) {timer.cancel();}
 
-   public void pauseApp() {}
+   public void pauseApp() {mover.cancel();}
    
    static class Movedor extends TimerTask {
      private final Tetris tetris; 
